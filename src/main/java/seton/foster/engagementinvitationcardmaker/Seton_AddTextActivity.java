@@ -139,6 +139,7 @@ public class Seton_AddTextActivity extends Activity implements
 		btn_done = (ImageButton) findViewById(R.id.btn_done);
 		font = (ImageButton) findViewById(R.id.font);
 		btn_back = (ImageButton) findViewById(R.id.btnBack);
+		btn_add = (ImageButton) findViewById(R.id.btn_add);
 
 		color_bg = (RelativeLayout) findViewById(R.id.pop_color);
 		color_cancle = (ImageView) findViewById(R.id.color_cancle);
@@ -161,6 +162,14 @@ public class Seton_AddTextActivity extends Activity implements
 			public void onClick(View arg0) {
 				onBackPressed();
 
+			}
+		});
+
+		btn_add.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				showChangeLangDialog();
 			}
 		});
 

@@ -807,7 +807,7 @@ public class Seton_CardActivity extends Activity {
 						if (position == mViews.size() - 1) {
 							return;
 						}
-						Seton_Sticker_time stickerTemp = (Seton_Sticker_time) mViews
+						Seton_Sticker_add stickerTemp = (Seton_Sticker_add) mViews
 								.remove(position);
 						mViews.add(mViews.size(), stickerTemp);
 
@@ -969,7 +969,7 @@ public class Seton_CardActivity extends Activity {
 						if (position == mViews.size() - 1) {
 							return;
 						}
-						Seton_Sticker_time stickerTemp = (Seton_Sticker_time) mViews
+						Seton_Sticker_Gname stickerTemp = (Seton_Sticker_Gname) mViews
 								.remove(position);
 						mViews.add(mViews.size(), stickerTemp);
 					}
@@ -1111,7 +1111,7 @@ public class Seton_CardActivity extends Activity {
 						if (position == mViews.size() - 1) {
 							return;
 						}
-						Seton_Sticker_time stickerTemp = (Seton_Sticker_time) mViews
+						Seton_Sticker_Bname stickerTemp = (Seton_Sticker_Bname) mViews
 								.remove(position);
 						mViews.add(mViews.size(), stickerTemp);
 					}
@@ -1624,13 +1624,11 @@ public class Seton_CardActivity extends Activity {
 
 		int imgWidth = bmp.getWidth();
 		// LOOP THROUGH THE IMAGE AND COMPARE EVERY PIXEL WITH THE COLOR VALUE
-		int smallX = 0, endWidth = 0, endHeight = 0;
+		int smallX = -1, endWidth = -1, endHeight = -1;
 
-		// A bound found at index 0 looks the same as "not found yet", so the scan keeps going. An
-		// edge that starts at column 0 or row 0 can therefore be moved inward to a later non-empty
-		// column or row.
+		// -1 means "not found yet", so a bound at column 0 or row 0 is found like any other.
 		for (int x = 0; x < imgWidth; x++) {
-			if (smallX != 0)
+			if (smallX != -1)
 				break; // breaks the loops, as result is found
 			for (int y = 0; y < imgHeight; y++) {
 				if (bmp.getPixel(x, y) != 0x00000000) {
@@ -1642,7 +1640,7 @@ public class Seton_CardActivity extends Activity {
 
 		for (int x = imgWidth - 1; x >= 0; x--) // x from right side
 		{
-			if (endWidth != 0)
+			if (endWidth != -1)
 				break; // breaks the loops, as result is found
 			for (int y = 0; y < imgHeight; y++) {
 				if (bmp.getPixel(x, y) != 0x00000000) {
@@ -1652,9 +1650,9 @@ public class Seton_CardActivity extends Activity {
 			}
 		}
 
-		int onceY = 0;
+		int onceY = -1;
 		for (int y = 0; y < imgHeight; y++) {
-			if (onceY != 0)
+			if (onceY != -1)
 				break; // breaks the loops, as result is found
 			for (int x = 0; x < imgWidth; x++) {
 				if (bmp.getPixel(x, y) != 0x00000000) {
@@ -1665,7 +1663,7 @@ public class Seton_CardActivity extends Activity {
 		}
 
 		for (int y = imgHeight - 1; y >= 0; y--) {
-			if (endHeight != 0)
+			if (endHeight != -1)
 				break; // breaks the loops, as result is found
 			for (int x = 0; x < imgWidth; x++) {
 				if (bmp.getPixel(x, y) != 0x00000000) {
@@ -1675,11 +1673,10 @@ public class Seton_CardActivity extends Activity {
 			}
 		}
 
-		// Width and height are end minus start, so the last non-empty column and row fall outside
-		// the crop. An all-transparent bitmap gives a zero size, and Bitmap.createBitmap rejects
-		// that.
+		// The last non-empty column and row are inside the crop. An all-transparent bitmap finds no
+		// bound, and Bitmap.createBitmap rejects the -1 start that it gives.
 		return Bitmap.createBitmap(bmp, smallX, onceY, // trimed X, trimed Y
-				endWidth - smallX, (endHeight - onceY)); // trimed Width, trimed
+				endWidth - smallX + 1, (endHeight - onceY + 1)); // trimed Width, trimed
 														// Height
 	}
 
@@ -1714,8 +1711,8 @@ public class Seton_CardActivity extends Activity {
 
 	}
 
-	// Adds a quote as a text-art view in sticker_main, not in flEditor, so it is not part of the
-	// bitmap from getFrameBitmap. Its view id is the running counter, starting at 1.
+	// Adds a quote as a text-art view in sticker_main, which lies inside flEditor, so it is part of
+	// the bitmap from getFrameBitmap. Its view id is the running counter, starting at 1.
 	private void AddTextArtView() {
 		DisableAll();
 

@@ -1,0 +1,23 @@
+package seton.foster.engagementinvitationcardmaker.namsticker;
+
+import android.content.Context;
+
+/**
+ * The date sticker of the card; fx, fy hold its centre, so a new text keeps its place.
+ */
+public class Seton_Sticker_Date extends Seton_StickerView<Seton_Sticker_Date> {
+    public static float fx, fy;
+
+    public interface OperationListener extends TextListener<Seton_Sticker_Date> {
+    }
+
+    public Seton_Sticker_Date(Context context) {
+        super(context);
+    }
+
+    @Override
+    void placed(float x, float y) {
+        fx = x;
+        fy = y;
+    }
+}
