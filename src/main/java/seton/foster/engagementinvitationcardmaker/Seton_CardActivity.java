@@ -701,13 +701,12 @@ public class Seton_CardActivity extends Activity {
 									public void onTimeSet(TimePicker view,
 											int hourOfDay, int minute) {
 										try {
-											// Formats the picked time as "H:m" and parses it with
-											// HH:mm, so java.sql.Time prints it zero-padded with
-											// seconds. Example: 9 and 5 become "09:05:00 AM". The
-											// hour stays in 24-hour form, so 14:30 shows as
-											// "14:30:00 PM".
+											// Formats the picked time as "h:m" on the 12-hour clock
+											// and parses it with HH:mm, so java.sql.Time prints it
+											// zero-padded with seconds. Example: 9 and 5 become
+											// "09:05:00 AM", and 14:30 shows as "02:30:00 PM".
 											String dtStart = String
-													.valueOf(hourOfDay)
+													.valueOf(hourOfDay % 12 == 0 ? 12 : hourOfDay % 12)
 													+ ":"
 													+ String.valueOf(minute);
 											format = new SimpleDateFormat(
@@ -1759,7 +1758,7 @@ public class Seton_CardActivity extends Activity {
 	// Takes every clip-art and text-art view in sticker_main out of editing mode. Text art left
 	// empty is removed and the keyboard is hidden.
 	public void DisableAll() {
-		for (int i = 0; i < sticker_main.getChildCount(); i++) {
+		for (int i = sticker_main.getChildCount() - 1; i >= 0; i--) {
 			if (sticker_main.getChildAt(i) instanceof Seton_ClipArt) {
 				((Seton_ClipArt) findViewById(sticker_main.getChildAt(i)
 						.getId())).disableAll();
@@ -1768,8 +1767,7 @@ public class Seton_CardActivity extends Activity {
 						.getChildAt(i).getId());
 				lay.disableAll();
 
-				// Removing a child while looping by index moves the next child into this slot, and
-				// the loop then skips it.
+				// The loop runs from the last child down, so removing this one skips none.
 				if (lay.textViewArt.getText().toString().isEmpty())
 					sticker_main.removeView(lay);
 

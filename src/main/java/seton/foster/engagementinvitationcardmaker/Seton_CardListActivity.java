@@ -202,7 +202,7 @@ public class Seton_CardListActivity extends Activity {
 
 	public void itemClickOnGrid(final int position) {
 		Seton_FrameModel item = frameList.get(position);
-		File f = new File(item.FramePath);
+		File f = new File(item.FramePath.replace("file://", ""));
 		if (item.IsAvailable) {
 			Intent it = new Intent();
 			// Asset entries are added first, so any position below the asset count is an asset;

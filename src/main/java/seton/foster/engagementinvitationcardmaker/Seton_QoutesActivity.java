@@ -56,6 +56,8 @@ public class Seton_QoutesActivity extends Activity {
 				titles[cursor.getPosition()] = cursor.getString(cursor.getColumnIndex("quote"));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
+		database.close();
 		
 		
 		back = (ImageButton) findViewById(R.id.back);

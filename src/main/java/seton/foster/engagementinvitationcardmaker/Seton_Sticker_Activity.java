@@ -29,6 +29,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import seton.foster.engagementinvitationcardmaker.model.Seton_FrameCrown;
@@ -160,7 +161,9 @@ public class Seton_Sticker_Activity extends Activity implements AdapterView.OnIt
 		adapter.notifyDataSetChanged();
 		if (modelobj.IsAvailable) {
 			try {
-				bmp1 = BitmapFactory.decodeStream(getAssets().open(folders[position]));
+				InputStream in = getAssets().open(folders[position]);
+				bmp1 = BitmapFactory.decodeStream(in);
+				in.close();
 			} catch (Exception e) {
 				bmp1 = BitmapFactory.decodeFile(modelobj.FramePath.replace("file://", ""));
 			}

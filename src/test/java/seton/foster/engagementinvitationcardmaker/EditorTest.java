@@ -123,11 +123,11 @@ public class EditorTest extends AppTest {
     }
 
     @Test
-    public void theTimePickerShowsTwentyFourHourTimeWithAmOrPm() throws Exception {
+    public void theTimePickerShowsTwelveHourTimeWithAmOrPm() throws Exception {
         Seton_CardActivity editor = openEditor();
         TextView time = editor.findViewById(R.id.txt_time);
         int[][] picks = { { 9, 5 }, { 14, 30 } };
-        String[] shown = { "09:05:00 AM", "14:30:00 PM" };
+        String[] shown = { "09:05:00 AM", "02:30:00 PM" };
         for (int i = 0; i < picks.length; i++) {
             tap(editor.findViewById(R.id.flEditor), Seton_Sticker_time.fx, Seton_Sticker_time.fy);
             TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -82,7 +84,7 @@ public class RulesTest extends AppTest {
         grid.itemClickOnGrid(15);
         Intent folder = shadowOf(grid).getResultIntent();
         assertEquals(15, folder.getIntExtra("position", -1));
-        assertTrue(folder.getStringExtra("dirPath").endsWith("magazine/extra"));
+        assertEquals(new File(grid.getFilesDir(), "magazine/extra").getAbsolutePath(), folder.getStringExtra("dirPath"));
         assertFalse(folder.hasExtra("fromAsset"));
 
         grid = Robolectric.buildActivity(Seton_CardListActivity.class).setup().get();
@@ -119,7 +121,21 @@ public class RulesTest extends AppTest {
         editor.DisableAll();
         assertEquals(View.INVISIBLE, delete.getVisibility());
         clip.findViewById(R.id.flip).performClick();
-        assertEquals(-1f, clip.findViewById(R.id.stikerimage).getScaleX(), 0);
+        ImageView image = clip.findViewById(R.id.stikerimage);
+        assertEquals(-1f, image.getScaleX(), 0);
+        clip.setFreeze(true);
+        clip.findViewById(R.id.flip).performClick();
+        clip.findViewById(R.id.flip).performClick();
+        clip.setFreeze(false);
+        clip.findViewById(R.id.flip).performClick();
+        assertEquals(1f, image.getScaleX(), 0);
+        Bitmap red = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        clip.setImage(red);
+        Bitmap shown = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        image.getDrawable().setBounds(0, 0, 20, 20);
+        image.getDrawable().draw(new Canvas(shown));
+        assertEquals(Color.RED, shown.getPixel(10, 10));
         clip.setFreeze(true);
         delete.performClick();
         assertEquals(1, stickers.getChildCount());

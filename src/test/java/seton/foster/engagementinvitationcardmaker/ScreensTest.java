@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import seton.foster.engagementinvitationcardmaker.namsticker.Seton_Sticker_baby;
 import seton.foster.engagementinvitationcardmaker.textsticker.Seton_TextArt;
+import seton.foster.engagementinvitationcardmaker.utils.Seton_Database;
 
 /** The start screen, the editor's own text, quotes, image stickers, saving and the gallery. */
 public class ScreensTest extends AppTest {
@@ -115,7 +116,7 @@ public class ScreensTest extends AppTest {
         editor.findViewById(R.id.btn_qts).performClick();
         Seton_QoutesActivity quotes = next(editor, Seton_QoutesActivity.class);
         ListView list = quotes.findViewById(R.id.quotesList);
-        assertEquals(quotes.dbHelp.getByCat("Funny").getCount(), list.getCount());
+        assertEquals(new Seton_Database(quotes).getByCat("Funny").getCount(), list.getCount());
         list.performItemClick(list.getChildAt(1), 1, 1);
         deliver(editor, quotes);
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
 import android.os.Build;
@@ -66,8 +67,9 @@ public class Seton_ClipArt extends RelativeLayout {
         // Starts as a square half the screen width on each side.
         layGroup.setLayoutParams(new RelativeLayout.LayoutParams(size[0] / 2, size[0] / 2));
         image = (ImageView) findViewById(R.id.stikerimage);
-        // The tag carries the tint color; it starts at 0 and setImage later casts it back to int.
-        image.setTag(0);
+        // The tag carries the tint color; it starts at white, which leaves the image as it is, and
+        // setImage later casts it back to int.
+        image.setTag(Color.WHITE);
         btndel = (Button) findViewById(R.id.close);
         btnrot = (Button) findViewById(R.id.rotate);
         btnscl = (Button) findViewById(R.id.zoom);
@@ -299,10 +301,9 @@ public class Seton_ClipArt extends RelativeLayout {
         public int counter = 0;
 
         public void onClick(View view) {
-            // The counter goes up before the freeze check, so taps while frozen still change the
-            // next flip's direction.
-            counter++;
+            // Taps while frozen are ignored and leave the counter as it is.
             if (freeze) return;
+            counter++;
             layBg = (RelativeLayout) getParent();
             layBg.performClick();
 
@@ -347,9 +348,9 @@ public class Seton_ClipArt extends RelativeLayout {
             shadowBitmap = shadowImage(originalBitmap);
         }
 
-        // Both branches show the original bitmap; the shadow bitmap is never displayed.
+        // With the shadow on, the grey silhouette is shown in place of the original bitmap.
         if (isShadow) {
-            image.setImageBitmap(originalBitmap);
+            image.setImageBitmap(shadowBitmap);
         } else {
             image.setImageBitmap(originalBitmap);
             image.setBackgroundResource(0);
