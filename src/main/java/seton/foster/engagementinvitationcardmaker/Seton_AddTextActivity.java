@@ -66,7 +66,7 @@ public class Seton_AddTextActivity extends Activity implements
 	private boolean isFinalized;
 
 	private Typeface typeFace;
-	String[] cname, cnam;
+	String[] fontFiles, fontTitles;
 	ListView list;
 	String Text;
 	TextView txt;
@@ -76,7 +76,7 @@ public class Seton_AddTextActivity extends Activity implements
 	ImageView color_cancle, color_ok;
 	Seton_ColorPicker picker;
 	Seton_SVBar svBar;
-	Seton_OpacityBar Seton_OpacityBar;
+	Seton_OpacityBar opacityBar;
 
 	Button share1;
 
@@ -115,18 +115,18 @@ public class Seton_AddTextActivity extends Activity implements
 		AssetManager assetManager = getAssets();
 		try {
 			// The same folder is listed twice so each name array is its own copy; the loop below
-			// edits cnam without touching the file names in cname.
-			cname = assetManager.list("fonts");
-			cnam = assetManager.list("fonts");
+			// edits fontTitles without touching the file names in fontFiles.
+			fontFiles = assetManager.list("fonts");
+			fontTitles = assetManager.list("fonts");
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
-		// cname keeps the file names, cnam the display names without extension
-		for (int i = 0; i < cname.length; i++) {
-			cname[i] = cname[i].toString();
+		// fontFiles keeps the file names, fontTitles the display names without extension
+		for (int i = 0; i < fontFiles.length; i++) {
+			fontFiles[i] = fontFiles[i].toString();
 			// replaceAll takes a regex, so the dot matches any character; "Arial.ttf" becomes
 			// "Arial". If listing failed both arrays stay null and this loop throws.
-			cnam[i] = "" + cnam[i].replaceAll(".ttf", "");
+			fontTitles[i] = "" + fontTitles[i].replaceAll(".ttf", "");
 		}
 
 		Text = getIntent().getStringExtra("Text");
@@ -146,15 +146,15 @@ public class Seton_AddTextActivity extends Activity implements
 		color_ok = (ImageView) findViewById(R.id.color_ok);
 		picker = (Seton_ColorPicker) findViewById(R.id.picker);
 		svBar = (Seton_SVBar) findViewById(R.id.svbar);
-		Seton_OpacityBar = (Seton_OpacityBar) findViewById(R.id.opacitybar);
+		opacityBar = (Seton_OpacityBar) findViewById(R.id.opacitybar);
 		picker.addSVBar(svBar);
-		picker.addOpacityBar(Seton_OpacityBar);
+		picker.addOpacityBar(opacityBar);
 		// Picker and both bars start at black to match the static colour's default; if color
 		// already differs from an earlier visit, the picker still shows black.
 		picker.setColor(Color.BLACK);
 		picker.setOldCenterColor(Color.BLACK);
 		svBar.setColor(picker.getColor());
-		Seton_OpacityBar.setColor(picker.getColor());
+		opacityBar.setColor(picker.getColor());
 
 		btn_back.setOnClickListener(new OnClickListener() {
 
@@ -169,7 +169,7 @@ public class Seton_AddTextActivity extends Activity implements
 
 			@Override
 			public void onClick(View arg0) {
-				showChangeLangDialog();
+				showTextDialog();
 			}
 		});
 
@@ -183,10 +183,10 @@ public class Seton_AddTextActivity extends Activity implements
 
 		picker.setOnColorChangedListener(new OnColorChangedListener() {
 			@Override
-			public void onColorChanged(int colorr) {
+			public void onColorChanged(int newColor) {
 				// Only records the choice; the text colour changes in the OK handler, so cancel
 				// discards it.
-				color = colorr;
+				color = newColor;
 			}
 		});
 
@@ -235,14 +235,14 @@ public class Seton_AddTextActivity extends Activity implements
 
 			@Override
 			public void onClick(View arg0) {
-				INSTA_option_popup();
+				showFontPopup();
 
 			}
 		});
 
 	}
 
-	public void showChangeLangDialog() {
+	public void showTextDialog() {
 
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 
@@ -289,11 +289,11 @@ public class Seton_AddTextActivity extends Activity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-		// arg2 indexes cname directly, which works because the popup adapter is built from the
-		// same array in the same order.
-		String item = cname[arg2];
+		// position indexes fontFiles directly, which works because the popup adapter is built from
+		// the same array in the same order.
+		String item = fontFiles[position];
 		typeFace = Typeface.createFromAsset(getAssets(), "fonts/" + item);
 		txt.setTypeface(typeFace);
 
@@ -332,7 +332,7 @@ public class Seton_AddTextActivity extends Activity implements
 	 * Builds a full-screen popup listing the asset fonts; picking one is handled by onItemClick,
 	 * which dismisses the popup stored in pwindo.
 	 */
-	protected void INSTA_option_popup() {
+	protected void showFontPopup() {
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View viewPip = layoutInflater
 				.inflate(R.layout.seton_list_popup, null);
@@ -350,7 +350,7 @@ public class Seton_AddTextActivity extends Activity implements
 		pwindo.setOutsideTouchable(true);
 		pwindo.showAtLocation(rl, Gravity.CENTER, 0, 0);
 		list = (ListView) viewPip.findViewById(R.id.list);
-		list.setAdapter(new Seton_ListDataBinder(this, cname, cnam));
+		list.setAdapter(new Seton_ListDataBinder(this, fontFiles, fontTitles));
 		list.setOnItemClickListener(this);
 
 		ColorDrawable sage = new ColorDrawable(this.getResources().getColor(
@@ -358,6 +358,6 @@ public class Seton_AddTextActivity extends Activity implements
 		list.setDivider(sage);
 		list.setDividerHeight(20);
 
-	}// End of INSTA option popup
+	}
 
-}// End of Activity
+}

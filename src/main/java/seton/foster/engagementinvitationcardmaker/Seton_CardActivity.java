@@ -97,7 +97,7 @@ public class Seton_CardActivity extends Activity {
 	public static final int RESULT_FROM_CAMERA = 11;
 	public static final int RESULT_FROM_GALLARY = 16;
 	public static ArrayList<String> textList = new ArrayList<String>();
-	String text, st, send1, applicationName;
+	String text, st, savedPath, applicationName;
 	Bitmap croppedImage, tvImage;
 	Bitmap bs, bmp_date, bmp_time, bmp_name, bmp_nameb, bmp_add;
 	Uri mImageUri;
@@ -131,8 +131,8 @@ public class Seton_CardActivity extends Activity {
 	int count = 20;
 	boolean isReached = true;
 	private int counter;
-	private Seton_Sticker_Date mCurrentView;
-	private Seton_Sticker_time CurrentView;
+	private Seton_Sticker_Date stickerDate;
+	private Seton_Sticker_time stickerTime;
 	Seton_Sticker_add stickerViewA;
 	public static int color = 0xff000000;
 	ImageView donebtn;
@@ -141,7 +141,7 @@ public class Seton_CardActivity extends Activity {
 	static int hour, min;
 	EditText edtime;
 	Bitmap bmp;
-	Seton_Sticker_Date stickerView;
+	Seton_Sticker_Date stickerViewD;
 	Seton_Sticker_time stickerViewT;
 	private Seton_Sticker_add stickerAdd;
 	private Seton_Sticker_Bname stickerNameB;
@@ -160,7 +160,7 @@ public class Seton_CardActivity extends Activity {
 	Seton_ColorPicker picker;
 	Seton_SVBar svBar;
 	public static int seek_progress;
-	Seton_OpacityBar Seton_OpacityBar;
+	Seton_OpacityBar opacityBar;
 	RelativeLayout text_popbg;
 
 	@Override
@@ -218,19 +218,19 @@ public class Seton_CardActivity extends Activity {
 		color_ok = (ImageView) findViewById(R.id.color_ok);
 		picker = (Seton_ColorPicker) findViewById(R.id.picker);
 		svBar = (Seton_SVBar) findViewById(R.id.svbar);
-		Seton_OpacityBar = (Seton_OpacityBar) findViewById(R.id.opacitybar);
+		opacityBar = (Seton_OpacityBar) findViewById(R.id.opacitybar);
 		picker.addSVBar(svBar);
-		picker.addOpacityBar(Seton_OpacityBar);
+		picker.addOpacityBar(opacityBar);
 		picker.setColor(0xff000000);
 		picker.setOldCenterColor(0xff000000);
 
 		svBar.setColor(picker.getColor());
-		Seton_OpacityBar.setColor(picker.getColor());
+		opacityBar.setColor(picker.getColor());
 		picker.setOnColorChangedListener(new Seton_ColorPicker.OnColorChangedListener() {
 
 			@Override
-			public void onColorChanged(int colorr) {
-				color = colorr;
+			public void onColorChanged(int newColor) {
+				color = newColor;
 
 			}
 		});
@@ -249,7 +249,7 @@ public class Seton_CardActivity extends Activity {
 				} else if (mcolor.equalsIgnoreCase("A")) {
 					stickerViewA.changeImageColor(bmp_add, color);
 				} else if (mcolor.equalsIgnoreCase("D")) {
-					stickerView.changeImageColor(bmp_date, color);
+					stickerViewD.changeImageColor(bmp_date, color);
 				} else if (mcolor.equalsIgnoreCase("T")) {
 					stickerViewT.changeImageColor(bmp_time, color);
 				}
@@ -351,14 +351,14 @@ public class Seton_CardActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				DisableAll();
-				if (mCurrentView != null) {
-					mCurrentView.setInEdit(false);
+				if (stickerDate != null) {
+					stickerDate.setInEdit(false);
 				}
 				if (mCurrent != null) {
 					mCurrent.setInEdit(false);
 				}
-				if (CurrentView != null) {
-					CurrentView.setInEdit(false);
+				if (stickerTime != null) {
+					stickerTime.setInEdit(false);
 				}
 
 				if (saveImage()) {
@@ -367,7 +367,7 @@ public class Seton_CardActivity extends Activity {
 							Toast.LENGTH_SHORT).show();
 					Intent newIntent3 = new Intent(Seton_CardActivity.this,
 							Seton_PreviewActivity.class);
-					newIntent3.putExtra("ImagePath", "" + send1);
+					newIntent3.putExtra("ImagePath", "" + savedPath);
 					newIntent3.putExtra("go", "main");
 					startActivity(newIntent3);
 
@@ -420,7 +420,7 @@ public class Seton_CardActivity extends Activity {
 				// cached bitmap.
 				txt_date.setDrawingCacheEnabled(true);
 				bmp_date = Bitmap.createBitmap((txt_date.getDrawingCache()));
-				addStickerView(bmp_date);
+				addStickerDate(bmp_date);
 				txt_date.setDrawingCacheEnabled(false);
 
 				txt_time.setDrawingCacheEnabled(true);
@@ -457,14 +457,14 @@ public class Seton_CardActivity extends Activity {
 	public void hideView() {
 
 		DisableAll();
-		if (mCurrentView != null) {
-			mCurrentView.setInEdit(false);
+		if (stickerDate != null) {
+			stickerDate.setInEdit(false);
 		}
 		if (mCurrent != null) {
 			mCurrent.setInEdit(false);
 		}
-		if (CurrentView != null) {
-			CurrentView.setInEdit(false);
+		if (stickerTime != null) {
+			stickerTime.setInEdit(false);
 		}
 
 		if (stickerAdd != null) {
@@ -631,10 +631,10 @@ public class Seton_CardActivity extends Activity {
 	// different card. Each sticker view is removed only when its matching current-edit field has
 	// been set.
 	public void CheckView() {
-		if (mCurrentView != null) {
-			flEditor.removeView(stickerView);
+		if (stickerDate != null) {
+			flEditor.removeView(stickerViewD);
 		}
-		if (CurrentView != null) {
+		if (stickerTime != null) {
 			flEditor.removeView(stickerViewT);
 		}
 		if (stickerAdd != null) {
@@ -669,9 +669,9 @@ public class Seton_CardActivity extends Activity {
 					@Override
 					public void onEdit(Seton_Sticker_time stickerView) {
 						hideView();
-						CurrentView.setInEdit(false);
-						CurrentView = stickerView;
-						CurrentView.setInEdit(true);
+						stickerTime.setInEdit(false);
+						stickerTime = stickerView;
+						stickerTime.setInEdit(true);
 					}
 
 					@Override
@@ -1246,10 +1246,10 @@ public class Seton_CardActivity extends Activity {
 	}
 
 	private void setCurrentEdit(Seton_Sticker_time stickerView) {
-		if (CurrentView != null) {
-			CurrentView.setInEdit(false);
+		if (stickerTime != null) {
+			stickerTime.setInEdit(false);
 		}
-		CurrentView = stickerView;
+		stickerTime = stickerView;
 		stickerView.setInEdit(true);
 	}
 
@@ -1281,28 +1281,28 @@ public class Seton_CardActivity extends Activity {
 	public float dateY;
 	Seton_DateModel date_model;
 
-	private void addStickerView(Bitmap b) {
-		stickerView = new Seton_Sticker_Date(this);
+	private void addStickerDate(Bitmap b) {
+		stickerViewD = new Seton_Sticker_Date(this);
 
 		Bitmap bit = b;
 		setDateDimention(date_model.date_x, date_model.date_y);
-		stickerView.SetImageBitmap(bit, dateX, dateY);
+		stickerViewD.SetImageBitmap(bit, dateX, dateY);
 		txt_date.setVisibility(View.INVISIBLE);
-		stickerView
+		stickerViewD
 				.setOperationListener(new Seton_Sticker_Date.OperationListener() {
 
 					@Override
 					public void onDeleteClick() {
-						mViews.remove(stickerView);
-						flEditor.removeView(stickerView);
+						mViews.remove(stickerViewD);
+						flEditor.removeView(stickerViewD);
 					}
 
 					@Override
 					public void onEdit(Seton_Sticker_Date stickerView) {
 						hideView();
-						mCurrentView.setInEdit(false);
-						mCurrentView = stickerView;
-						mCurrentView.setInEdit(true);
+						stickerDate.setInEdit(false);
+						stickerDate = stickerView;
+						stickerDate.setInEdit(true);
 					}
 
 					@Override
@@ -1357,7 +1357,7 @@ public class Seton_CardActivity extends Activity {
 															.createBitmap(txt_date
 																	.getDrawingCache());
 
-													stickerView
+													stickerViewD
 															.SetImageBitmap(
 																	bmp_date,
 																	Seton_Sticker_Date.fx,
@@ -1376,25 +1376,26 @@ public class Seton_CardActivity extends Activity {
 				});
 
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(w, h);
-		flEditor.addView(stickerView, lp);
-		mViews.add(stickerView);
+		flEditor.addView(stickerViewD, lp);
+		mViews.add(stickerViewD);
 
-		setCurrentEdit(stickerView);
+		setCurrentEdit(stickerViewD);
 
 	}
 
 	private void setCurrentEdit(Seton_Sticker_Date stickerView) {
-		if (mCurrentView != null) {
-			mCurrentView.setInEdit(false);
+		if (stickerDate != null) {
+			stickerDate.setInEdit(false);
 		}
-		mCurrentView = stickerView;
+		stickerDate = stickerView;
 		stickerView.setInEdit(true);
 	}
 
 	// Writes the current editor contents to a new JPEG in the gallery folder and records its path
-	// in send1 for the preview screen. Returns false on any failure, including a missing folder.
+	// in savedPath for the preview screen. Returns false on any failure, including a missing
+	// folder.
 	private boolean saveImage() {
-		boolean sucess = true;
+		boolean success = true;
 		File file = null;
 		if (mGalleryFolder != null && mGalleryFolder.exists()) {
 			file = new File(mGalleryFolder, "cameff_"
@@ -1410,7 +1411,7 @@ public class Seton_CardActivity extends Activity {
 			// If mGalleryFolder is null or missing, file stays null and this line throws; the
 			// catch below turns that into a false return, so the preview is never opened.
 			mImageUri = Uri.parse("file://" + file.getPath());
-			send1 = file.getPath().toString();
+			savedPath = file.getPath().toString();
 			isImageEffectable = false;
 			FileOutputStream fos = new FileOutputStream(file);
 			// JPEG at quality 70; the cameff_ prefix plus the millisecond timestamp gives each
@@ -1425,11 +1426,11 @@ public class Seton_CardActivity extends Activity {
 					new String[] { file.getAbsolutePath() },
 					new String[] { "image/jpeg" }, null);
 		} catch (Exception ex) {
-			sucess = false;
+			success = false;
 			ex.printStackTrace();
 		}
 
-		return sucess;
+		return success;
 	}
 
 	// Renders flEditor, with the card image and every sticker inside it, into a new bitmap. The
@@ -1455,20 +1456,20 @@ public class Seton_CardActivity extends Activity {
 			baseDir = Environment.getExternalStorageDirectory();
 		}
 
-		File aviaryFolder;
+		File appFolder;
 		if (baseDir == null) {
-			aviaryFolder = Environment.getExternalStorageDirectory();
+			appFolder = Environment.getExternalStorageDirectory();
 		} else {
-			aviaryFolder = new File(baseDir, applicationName);
+			appFolder = new File(baseDir, applicationName);
 
-			if (aviaryFolder.exists() == false) {
-				if (aviaryFolder.mkdirs() == false) {
-					aviaryFolder = Environment.getExternalStorageDirectory();
+			if (appFolder.exists() == false) {
+				if (appFolder.mkdirs() == false) {
+					appFolder = Environment.getExternalStorageDirectory();
 				}
 			}
 		}
 
-		return aviaryFolder;
+		return appFolder;
 	}
 
 	// Opens the text screen for textList at selectedPos and sends the result back with request
@@ -1523,7 +1524,7 @@ public class Seton_CardActivity extends Activity {
 							txt_date.setDrawingCacheEnabled(true);
 							bmp_date = Bitmap.createBitmap(txt_date
 									.getDrawingCache());
-							addStickerView(bmp_date);
+							addStickerDate(bmp_date);
 
 							txt_time.setDrawingCacheEnabled(true);
 							bmp_time = Bitmap.createBitmap(txt_time

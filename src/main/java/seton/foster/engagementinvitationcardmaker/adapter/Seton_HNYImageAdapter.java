@@ -40,11 +40,11 @@ public class Seton_HNYImageAdapter extends BaseAdapter {
 	/**
 	 * The context must be a Seton_CardListActivity, since clicks cast it to one.
 	 */
-	public Seton_HNYImageAdapter(Context context, ArrayList<Seton_FrameModel> effLsit, ImageLoader imageLoader) {
+	public Seton_HNYImageAdapter(Context context, ArrayList<Seton_FrameModel> frames, ImageLoader imageLoader) {
 
 		// Cache the LayoutInflate to avoid asking for a new one each time.
 		mInflater = LayoutInflater.from(context);
-		photoartList.addAll(effLsit);
+		photoartList.addAll(frames);
 		mContext = context;
 
 		DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();

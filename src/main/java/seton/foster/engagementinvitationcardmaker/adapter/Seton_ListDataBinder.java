@@ -12,33 +12,33 @@ import android.widget.TextView;
 import seton.foster.engagementinvitationcardmaker.R;
 
 /**
- * List adapter that shows each font name as text styled in that font; fontName and fontFTPPath are
+ * List adapter that shows each font name as text styled in that font; fontFile and fontTitle are
  * used in parallel by index.
  */
 @SuppressLint("InflateParams")
 public class Seton_ListDataBinder extends BaseAdapter {
-	private String cnam[];
+	private String fontFiles[];
 	/**
-	 * Must have at least as many entries as cnam, since getCount uses cnam's length but getView
-	 * also reads this array.
+	 * Must have at least as many entries as fontFiles, since getCount uses fontFiles's length but
+	 * getView also reads this array.
 	 */
-	private String cn[];
+	private String fontTitles[];
 
 	ViewHolder holder;
 	LayoutInflater inflater;
 	private Context mContext;
 
-	public Seton_ListDataBinder(Context c, String[] fontName, String[] fontFTPPath) {
+	public Seton_ListDataBinder(Context c, String[] fontFile, String[] fontTitle) {
 		inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		cnam = fontName;
-		cn = fontFTPPath;
+		fontFiles = fontFile;
+		fontTitles = fontTitle;
 		mContext = c;
 	}
 
 	public int getCount() {
 		// Item and id lookups below are unused by callers of this adapter, so they return null and
 		// 0.
-		return cnam.length;
+		return fontFiles.length;
 	}
 
 	public Object getItem(int position) {
@@ -66,10 +66,10 @@ public class Seton_ListDataBinder extends BaseAdapter {
 
 		// The typeface is loaded from assets on every bind; the file must exist under fonts/ or
 		// createFromAsset fails.
-		Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + cnam[position]);
+		Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + fontFiles[position]);
 		holder.tv.setTypeface(typeface);
 		// Concatenating with "" turns a null entry into the text "null" rather than throwing.
-		holder.tv.setText("" + cn[position]);
+		holder.tv.setText("" + fontTitles[position]);
 		return vi;
 	}
 

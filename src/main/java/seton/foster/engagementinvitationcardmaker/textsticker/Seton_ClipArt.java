@@ -33,7 +33,7 @@ public class Seton_ClipArt extends RelativeLayout {
     int basex, basey, pivx, pivy, width, height, margl, margt, basew, baseh;
     RelativeLayout layBg, layGroup;
     ImageView image;
-    Button btndel, btnrot, btnscl, bntflp, imgring;
+    Button btndel, btnrot, btnscl, btnflp, imgring;
     Activity cntx;
     float startDegree, opacity;
     Bitmap originalBitmap, shadowBitmap;
@@ -73,14 +73,14 @@ public class Seton_ClipArt extends RelativeLayout {
         btndel = (Button) findViewById(R.id.close);
         btnrot = (Button) findViewById(R.id.rotate);
         btnscl = (Button) findViewById(R.id.zoom);
-        bntflp = (Button) findViewById(R.id.flip);
+        btnflp = (Button) findViewById(R.id.flip);
         imgring = (Button) findViewById(R.id.outring);
         ImageLoader.getInstance().displayImage(imageUri, image, options);
         image.setOnTouchListener(new ImageTouch());
         btnscl.setOnTouchListener(new ImageScale());
         btnrot.setOnTouchListener(new ImageRotate());
         btndel.setOnClickListener(new ImageDelete());
-        bntflp.setOnClickListener(new ImageFlip());
+        btnflp.setOnClickListener(new ImageFlip());
 
         setLocation();
     }
@@ -122,7 +122,7 @@ public class Seton_ClipArt extends RelativeLayout {
                     btndel.setVisibility(View.VISIBLE);
                     btnrot.setVisibility(View.VISIBLE);
                     btnscl.setVisibility(View.VISIBLE);
-                    bntflp.setVisibility(View.VISIBLE);
+                    btnflp.setVisibility(View.VISIBLE);
                     imgring.setVisibility(View.VISIBLE);
                     // Stores the finger's offset from the current margins so a drag keeps the grab
                     // point under the finger.
@@ -324,7 +324,7 @@ public class Seton_ClipArt extends RelativeLayout {
         btndel.setVisibility(View.INVISIBLE);
         btnrot.setVisibility(View.INVISIBLE);
         btnscl.setVisibility(View.INVISIBLE);
-        bntflp.setVisibility(View.INVISIBLE);
+        btnflp.setVisibility(View.INVISIBLE);
         imgring.setVisibility(View.INVISIBLE);
     }
 
