@@ -123,10 +123,9 @@ public class Seton_AddTextActivity extends Activity implements
 		}
 		// fontFiles keeps the file names, fontTitles the display names without extension
 		for (int i = 0; i < fontFiles.length; i++) {
-			fontFiles[i] = fontFiles[i].toString();
 			// replaceAll takes a regex, so the dot matches any character; "Arial.ttf" becomes
 			// "Arial". If listing failed both arrays stay null and this loop throws.
-			fontTitles[i] = "" + fontTitles[i].replaceAll(".ttf", "");
+			fontTitles[i] = fontTitles[i].replaceAll(".ttf", "");
 		}
 
 		Text = getIntent().getStringExtra("Text");
@@ -220,8 +219,7 @@ public class Seton_AddTextActivity extends Activity implements
 				txt.setDrawingCacheEnabled(true);
 				// Copied out of the drawing cache so the bitmap stays valid after the cache is
 				// rebuilt or the view is destroyed.
-				Bitmap tvImage = Bitmap.createBitmap(txt.getDrawingCache());
-				bmp = tvImage;
+				bmp = Bitmap.createBitmap(txt.getDrawingCache());
 				setResult(RESULT_OK);
 				finish();
 				// The ad is shown after finish(), so it appears over the caller rather than this
@@ -346,7 +344,7 @@ public class Seton_AddTextActivity extends Activity implements
 		// A background drawable is set so the popup accepts outside touches and can be dismissed
 		// by touching outside.
 		pwindo.setBackgroundDrawable(new ColorDrawable(
-				android.graphics.Color.TRANSPARENT));
+				Color.TRANSPARENT));
 		pwindo.setOutsideTouchable(true);
 		pwindo.showAtLocation(rl, Gravity.CENTER, 0, 0);
 		list = (ListView) viewPip.findViewById(R.id.list);

@@ -134,7 +134,7 @@ public class Seton_CardActivity extends Activity {
 	private Seton_Sticker_Date stickerDate;
 	private Seton_Sticker_time stickerTime;
 	Seton_Sticker_add stickerViewA;
-	public static int color = 0xff000000;
+	public static int color = Color.BLACK;
 	ImageView donebtn;
 	EditText edtior;
 	Calendar c;
@@ -221,8 +221,8 @@ public class Seton_CardActivity extends Activity {
 		opacityBar = (Seton_OpacityBar) findViewById(R.id.opacitybar);
 		picker.addSVBar(svBar);
 		picker.addOpacityBar(opacityBar);
-		picker.setColor(0xff000000);
-		picker.setOldCenterColor(0xff000000);
+		picker.setColor(Color.BLACK);
+		picker.setOldCenterColor(Color.BLACK);
 
 		svBar.setColor(picker.getColor());
 		opacityBar.setColor(picker.getColor());
@@ -570,8 +570,7 @@ public class Seton_CardActivity extends Activity {
 	private void addSticker(Bitmap b) {
 		final Seton_Sticker_baby stickerView = new Seton_Sticker_baby(this);
 
-		Bitmap bit = b;
-		stickerView.SetImageBitmap(bit);
+		stickerView.SetImageBitmap(b);
 
 		stickerView
 				.setOperationListener(new Seton_Sticker_baby.OperationListener() {
@@ -598,8 +597,6 @@ public class Seton_CardActivity extends Activity {
 					@Override
 					public void onTop(Seton_Sticker_baby stickerView) {
 						int position = mViews.indexOf(stickerView);
-
-						Log.d("", "");
 						if (position == mViews.size() - 1) {
 							return;
 						}
@@ -653,9 +650,8 @@ public class Seton_CardActivity extends Activity {
 	private void addStickerTime(Bitmap b) {
 		stickerViewT = new Seton_Sticker_time(this);
 
-		Bitmap bit = b;
 		setTimeDimention(time_model.time_x, time_model.time_y);
-		stickerViewT.SetImageBitmap(bit, timeX, timeY);
+		stickerViewT.SetImageBitmap(b, timeX, timeY);
 		txt_time.setVisibility(View.INVISIBLE);
 		stickerViewT
 				.setOperationListener(new Seton_Sticker_time.OperationListener() {
@@ -779,9 +775,8 @@ public class Seton_CardActivity extends Activity {
 
 		stickerViewA = new Seton_Sticker_add(this);
 
-		Bitmap bit = b;
 		setAddDimention(add_model.add_x, add_model.add_y);
-		stickerViewA.SetImageBitmap(bit, addX, addY);
+		stickerViewA.SetImageBitmap(b, addX, addY);
 		txt_add.setVisibility(View.INVISIBLE);
 		stickerViewA
 				.setOperationListener(new Seton_Sticker_add.OperationListener() {
@@ -940,9 +935,8 @@ public class Seton_CardActivity extends Activity {
 
 		stickerViewNG = new Seton_Sticker_Gname(this);
 
-		Bitmap bit = b;
 		setNameDimentionG(name_model.name_x, name_model.name_y);
-		stickerViewNG.SetImageBitmap(bit, nameGX, nameGY);
+		stickerViewNG.SetImageBitmap(b, nameGX, nameGY);
 		txt_name.setVisibility(View.INVISIBLE);
 		stickerViewNG
 				.setOperationListener(new Seton_Sticker_Gname.OperationListener() {
@@ -1082,9 +1076,8 @@ public class Seton_CardActivity extends Activity {
 
 		stickerViewNB = new Seton_Sticker_Bname(this);
 
-		Bitmap bit = b;
 		setNameDimentionB(name_modelb.name_x, name_modelb.name_y);
-		stickerViewNB.SetImageBitmap(bit, nameBX, nameBY);
+		stickerViewNB.SetImageBitmap(b, nameBX, nameBY);
 		txt_nameb.setVisibility(View.INVISIBLE);
 		stickerViewNB
 				.setOperationListener(new Seton_Sticker_Bname.OperationListener() {
@@ -1284,9 +1277,8 @@ public class Seton_CardActivity extends Activity {
 	private void addStickerDate(Bitmap b) {
 		stickerViewD = new Seton_Sticker_Date(this);
 
-		Bitmap bit = b;
 		setDateDimention(date_model.date_x, date_model.date_y);
-		stickerViewD.SetImageBitmap(bit, dateX, dateY);
+		stickerViewD.SetImageBitmap(b, dateX, dateY);
 		txt_date.setVisibility(View.INVISIBLE);
 		stickerViewD
 				.setOperationListener(new Seton_Sticker_Date.OperationListener() {
@@ -1345,7 +1337,7 @@ public class Seton_CardActivity extends Activity {
 											Date date = formatter
 													.parse(dateInString);
 											txt_date.setText(formatter.format(
-													date).toString());
+													date));
 
 											Handler hnd = new Handler();
 											hnd.postDelayed(new Runnable() {
@@ -1411,7 +1403,7 @@ public class Seton_CardActivity extends Activity {
 			// If mGalleryFolder is null or missing, file stays null and this line throws; the
 			// catch below turns that into a false return, so the preview is never opened.
 			mImageUri = Uri.parse("file://" + file.getPath());
-			savedPath = file.getPath().toString();
+			savedPath = file.getPath();
 			isImageEffectable = false;
 			FileOutputStream fos = new FileOutputStream(file);
 			// JPEG at quality 70; the cameff_ prefix plus the millisecond timestamp gives each
@@ -1473,13 +1465,13 @@ public class Seton_CardActivity extends Activity {
 	}
 
 	// Opens the text screen for textList at selectedPos and sends the result back with request
-	// code 1 (RESULT_FROM_TXT). mContext must be an Activity.
+	// code RESULT_FROM_TXT. mContext must be an Activity.
 	public static void SendText(Context mContext) {
 		final String Quote = textList.get(selectedPos);
 
 		Intent i = new Intent(mContext, Seton_AddTextActivity.class);
 		i.putExtra("Text", Quote);
-		((Activity) mContext).startActivityForResult(i, 1);
+		((Activity) mContext).startActivityForResult(i, RESULT_FROM_TXT);
 	}
 
 	// Only RESULT_OK results are handled. The text and sticker screens hand their bitmap over
@@ -1744,7 +1736,7 @@ public class Seton_CardActivity extends Activity {
 
 			}
 		});
-		tvs.setOnCloseListner(new seton.foster.engagementinvitationcardmaker.textsticker.Seton_TextArt.OnCloseListener() {
+		tvs.setOnCloseListner(new Seton_TextArt.OnCloseListener() {
 
 			@Override
 			public void close() {

@@ -58,10 +58,7 @@ public class Seton_CardListActivity extends Activity {
 		findById();
 		// asset thumbnails first, so positions below magazineAssetData.length are assets
 		getAssetPhotoArtName();
-		File root;
-		root = new File(
-				(new StringBuilder(String.valueOf(getFilesDir().toString())))
-						.append("/magazine").toString());
+		File root = new File(getFilesDir() + "/magazine");
 
 		if (!root.exists()) {
 			root.mkdirs();
@@ -72,8 +69,7 @@ public class Seton_CardListActivity extends Activity {
 			for (File path : localList) {
 				// Each subfolder is expected to hold a thumb.jpg; the path is not checked, so a
 				// folder without one still adds a grid entry.
-				frameList.add(new Seton_FrameModel(new StringBuilder(
-						"file://").append(path.getAbsolutePath()).toString()
+				frameList.add(new Seton_FrameModel("file://" + path.getAbsolutePath()
 						+ "/thumb.jpg", true));
 			}
 		}
@@ -130,7 +126,7 @@ public class Seton_CardListActivity extends Activity {
 		float density = getApplicationContext().getResources()
 				.getDisplayMetrics().density;
 		// Example: 10 dp at density 1.5 gives 15 px.
-		return Math.round((float) dp * density);
+		return Math.round(dp * density);
 	}
 
 	void findById() {

@@ -176,9 +176,8 @@ public class Seton_MyCreationActivity extends Activity {
 		protected Boolean doInBackground(Void... arg0) {
 
 			// saved cards live in a folder named after the app on external storage
-			String path = new StringBuilder(String
-					.valueOf(Environment.getExternalStorageDirectory().getPath()))
-					.append("/").append(getResources().getString(R.string.app_name)).toString();
+			String path = Environment.getExternalStorageDirectory().getPath() + "/"
+					+ getResources().getString(R.string.app_name);
 			
 			
 			

@@ -72,9 +72,8 @@ public class Seton_QoutesActivity extends Activity {
 					long id) {
 				Intent intent=new Intent();
 				intent.putExtra("Text", titles[position]);
-				// -1 is Activity.RESULT_OK; the caller reads the chosen quote from the "Text"
-				// extra.
-				setResult(-1,intent);
+				// The caller reads the chosen quote from the "Text" extra.
+				setResult(RESULT_OK,intent);
 				finish();
 			}
 		});

@@ -154,8 +154,6 @@ public class Seton_Sticker_Activity extends Activity implements AdapterView.OnIt
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Seton_FrameCrown modelobj = list1.get(position);
-		File root = new File(modelobj.FramePath);
-		root.getName();
 
 		pos = position;
 		adapter.notifyDataSetChanged();
@@ -191,7 +189,7 @@ public class Seton_Sticker_Activity extends Activity implements AdapterView.OnIt
 		public FlowerCrownAdapter(Activity hostActivity) {
 			this.activity = hostActivity;
 			inflater = LayoutInflater.from(activity);
-			inflater = (LayoutInflater) activity.getLayoutInflater();
+			inflater = activity.getLayoutInflater();
 			DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
 			int screen_width = metrics.widthPixels;
 			// Each cell is a square one third of the screen wide, e.g. 1080 px gives 360 x 360

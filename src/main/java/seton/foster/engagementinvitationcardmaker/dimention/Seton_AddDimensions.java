@@ -25,9 +25,9 @@ public class Seton_AddDimensions {
      * one.
      */
     public Seton_AddDimensions(Context context) {
-        // Assigning through this still sets the shared static field, so building a second instance
-        // discards the first list rather than adding to it.
-        this.addModels = new ArrayList<>();
+        // This sets the shared static field, so building a second instance discards the first
+        // list rather than adding to it.
+        addModels = new ArrayList<>();
         addModels.add(new Seton_AddModel(context.getResources().getInteger(R.integer.card1_add_x),context.getResources().getInteger(R.integer.card1_add_y),"#ffffff","fonts/1_OratorStd.otf",25));
         addModels.add(new Seton_AddModel(context.getResources().getInteger(R.integer.card2_add_x),context.getResources().getInteger(R.integer.card2_add_y),"#ffffff","fonts/2_RougeScript-Regular.ttf",25));
         addModels.add(new Seton_AddModel(context.getResources().getInteger(R.integer.card3_add_x),context.getResources().getInteger(R.integer.card3_add_y),"#ffffff","fonts/3_COPRGTL_0.TTF",25));

@@ -24,7 +24,7 @@ public class Seton_BNameDimensions {
      */
     public Seton_BNameDimensions(Context context) {
 
-        this.nameModelsb = new ArrayList<>();
+        nameModelsb = new ArrayList<>();
         nameModelsb.add(new Seton_NameModelB(context.getResources().getInteger(R.integer.card1_name1_x), context.getResources().getInteger(R.integer.card1_name1_y), "#ffffff", "fonts/1_OratorStd.otf", 25));
         // Cards 2, 9 and 14 use size 35 for names, larger than the 25 their address, date and time
         // entries use.

@@ -22,7 +22,7 @@ public class Seton_DateDimensions {
      * card onto the wrong coordinates and font.
      */
     public Seton_DateDimensions(Context context) {
-      this.dateModels = new ArrayList<>();
+      dateModels = new ArrayList<>();
         dateModels.add(new Seton_DateModel(context.getResources().getInteger(R.integer.card1_date_x),context.getResources().getInteger(R.integer.card1_date_y),"#ffffff","fonts/1_OratorStd.otf",25));
         dateModels.add(new Seton_DateModel(context.getResources().getInteger(R.integer.card2_date_x),context.getResources().getInteger(R.integer.card2_date_y),"#ffffff","fonts/2_RougeScript-Regular.ttf",25));
         dateModels.add(new Seton_DateModel(context.getResources().getInteger(R.integer.card3_date_x),context.getResources().getInteger(R.integer.card3_date_y),"#ffffff","fonts/3_COPRGTL_0.TTF",25));

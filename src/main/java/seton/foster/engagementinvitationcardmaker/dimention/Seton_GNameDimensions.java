@@ -24,7 +24,7 @@ public class Seton_GNameDimensions
      */
     public Seton_GNameDimensions(Context context) {
 
-       this.nameModels = new ArrayList<>();
+       nameModels = new ArrayList<>();
 
         nameModels.add(new Seton_NameModelG(context.getResources().getInteger(R.integer.card1_name2_x), context.getResources().getInteger(R.integer.card1_name2_y), "#ffffff", "fonts/1_OratorStd.otf", 25));
         // Size 35 matches the first name entry for card 2, so both names on this card render at

@@ -23,7 +23,7 @@ public class Seton_TimeDimensions {
      * cards 11 to 13 and 15, so the time and date text match.
      */
     public Seton_TimeDimensions(Context context) {
-       this.timeModels=new ArrayList<>();
+       timeModels=new ArrayList<>();
 
         timeModels.add(new Seton_TimeModel(context.getResources().getInteger(R.integer.card1_time_x),context.getResources().getInteger(R.integer.card1_time_y),"#ffffff","fonts/1_OratorStd.otf",25));
         timeModels.add(new Seton_TimeModel(context.getResources().getInteger(R.integer.card2_time_x),context.getResources().getInteger(R.integer.card2_time_y),"#ffffff","fonts/2_RougeScript-Regular.ttf",25));

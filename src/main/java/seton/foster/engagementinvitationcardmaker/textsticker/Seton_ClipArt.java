@@ -52,7 +52,7 @@ public class Seton_ClipArt extends RelativeLayout {
         width = dm.widthPixels;
         height = dm.heightPixels;
         freeze = false;
-        opacity = (float) 1.0;
+        opacity = 1f;
         cntx = context;
         size = new Seton_StickerCommon(cntx).getScreenSizeInPixels();
         layGroup = this;
@@ -139,10 +139,10 @@ public class Seton_ClipArt extends RelativeLayout {
                     layBg = (RelativeLayout) getParent();
                     // Each axis moves only while at least half of the sticker stays inside the
                     // parent. A step past the limit leaves that margin where it was.
-                    if (x_cord - basex > -(layGroup.getWidth() * 1 / 2) && x_cord - basex < layBg.getWidth() - layGroup.getWidth() / 2) {
+                    if (x_cord - basex > -(layGroup.getWidth() / 2) && x_cord - basex < layBg.getWidth() - layGroup.getWidth() / 2) {
                         lp.leftMargin = x_cord - basex;
                     }
-                    if (y_cord - basey > -(layGroup.getHeight() * 1 / 2) && y_cord - basey < layBg.getHeight() - layGroup.getHeight() / 2) {
+                    if (y_cord - basey > -(layGroup.getHeight() / 2) && y_cord - basey < layBg.getHeight() - layGroup.getHeight() / 2) {
                         lp.topMargin = y_cord - basey;
                     }
                     // Large negative right and bottom margins keep RelativeLayout from shrinking
@@ -263,17 +263,17 @@ public class Seton_ClipArt extends RelativeLayout {
 
                     // Doubled because the margins move by the same delta, so the sticker grows on
                     // both sides around a fixed center.
-                    int w1 = (int) (basew + (changesW) * 2);
-                    int h1 = (int) (baseh + (changesH) * 2);
+                    int w1 = basew + changesW * 2;
+                    int h1 = baseh + changesH * 2;
                     // Width and height are each kept between 1/6 and 3/4 of the screen width; a
                     // change outside that range is ignored for that axis only.
                     if (w1 > size[0] / 6 && w1 < (size[0] / 2 + size[0] / 4)) {
                         layoutParams.width = w1;
-                        layoutParams.leftMargin = (int) (margl - changesW);
+                        layoutParams.leftMargin = margl - changesW;
                     }
                     if (h1 > size[0] / 6 && h1 < (size[0] / 2 + size[0] / 4)) {
                         layoutParams.height = h1;
-                        layoutParams.topMargin = (int) (margt - changesH);
+                        layoutParams.topMargin = margt - changesH;
                     }
                     layGroup.setLayoutParams(layoutParams);
                     break;
