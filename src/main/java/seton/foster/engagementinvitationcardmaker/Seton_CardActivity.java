@@ -113,7 +113,7 @@ public class Seton_CardActivity extends Activity {
 	public static Seton_TextArt tvs;
 	Uri selectedImageUri;
 	public static Bitmap selectedImage;
-	private String[] pipdata;
+	private String[] cardFiles;
 	RelativeLayout rl;
 	ImageView ivPhotoImages, back;
 	FrameLayout flEditor;
@@ -392,7 +392,7 @@ public class Seton_CardActivity extends Activity {
 			}
 		});
 		try {
-			pipdata = getApplicationContext().getAssets().list("Magazine");
+			cardFiles = getApplicationContext().getAssets().list("Magazine");
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
@@ -449,7 +449,7 @@ public class Seton_CardActivity extends Activity {
 
 		// Runs right away, while the stickers wait on the delayed post, so the card background
 		// loads in parallel with sticker creation.
-		MagazineMaskingImage();
+		loadCardImage();
 	}
 
 	// Takes every sticker and text-art view out of edit mode before a save or screen change, so
@@ -519,7 +519,7 @@ public class Seton_CardActivity extends Activity {
 	// Decodes asset Magazine/<name> for the selected index off the UI thread, fits it to the
 	// screen, and sizes flEditor to the exact bitmap size. Sticker coordinates and saved output
 	// then match the card area. The progress dialog cannot be dismissed while this runs.
-	private void MagazineMaskingImage() {
+	private void loadCardImage() {
 
 		new AsyncTask<Void, Void, Void>() {
 			ProgressDialog pd;
@@ -539,7 +539,7 @@ public class Seton_CardActivity extends Activity {
 				try {
 					bmp = BitmapFactory
 							.decodeStream(getApplicationContext().getAssets()
-									.open("Magazine/" + pipdata[selected]));
+									.open("Magazine/" + cardFiles[selected]));
 					bmp = bitmapResize(bmp, w, h);
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -1495,7 +1495,7 @@ public class Seton_CardActivity extends Activity {
 				break;
 
 			case RESULT_FROM_VIEW:
-				MagazineMaskingImage();
+				loadCardImage();
 				break;
 
 			// Switching cards: reload the layout models, remove the old stickers, then rebuild
@@ -1546,7 +1546,7 @@ public class Seton_CardActivity extends Activity {
 						}
 					}, 500);
 
-					MagazineMaskingImage();
+					loadCardImage();
 				}
 				break;
 

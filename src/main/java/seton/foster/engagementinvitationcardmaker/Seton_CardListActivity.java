@@ -32,7 +32,7 @@ import seton.foster.engagementinvitationcardmaker.model.Seton_FrameModel;
  * files/magazine. Picking one returns where it came from through the result Intent.
  */
 public class Seton_CardListActivity extends Activity {
-	GridView pipgridview;
+	GridView cardGrid;
 	Seton_HNYImageAdapter adapter;
 	ArrayList<Seton_FrameModel> frameList = new ArrayList<Seton_FrameModel>();
 	ImageLoader imgLoader;
@@ -76,7 +76,7 @@ public class Seton_CardListActivity extends Activity {
 
 		initImageLoader();
 		adapter = new Seton_HNYImageAdapter(this, frameList, imgLoader);
-		pipgridview.setAdapter(adapter);
+		cardGrid.setAdapter(adapter);
 
 	}
 
@@ -131,7 +131,7 @@ public class Seton_CardListActivity extends Activity {
 
 	void findById() {
 
-		pipgridview = (GridView) findViewById(R.id.Grid);
+		cardGrid = (GridView) findViewById(R.id.Grid);
 
 		TextView view = (TextView) findViewById(R.id.txt_frame_title);
 
